@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Helper class to express a method reference to [DDLGrpcKt.DDLCoroutineImplBase.dropEntity]
  */
-internal class DropEntityReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, DDLGrpcKt.DDLCoroutineImplBase::class.java, "dropEntity", "dropEntity(Lorg/evdevik/cottontail/grpc/CottontailGrpc\$DropEntityMessage;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (CottontailGrpc.DropEntityMessage) -> CottontailGrpc.QueryResponseMessage {
+internal class DropEntityReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, DDLGrpcKt.DDLCoroutineImplBase::class.java, "dropEntity", "dropEntity(Lorg/evdevik/cottontail/grpc/CottontailGrpc\$DropEntityMessage;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (CottontailGrpc.DropEntityMessage) -> Any? {
     /**
      * Forwards to dropEntity on the receiver; exceptions from dropEntity reach the caller
      * unchanged, as nothing here catches them.
