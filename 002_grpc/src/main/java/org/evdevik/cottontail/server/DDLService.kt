@@ -1,8 +1,38 @@
 package org.evdevik.cottontail.server
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.evdevik.cottontail.database.Database
+import org.evdevik.cottontail.grpc.CottontailGrpc.CreateEntityMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.CreateSchemaMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.DropEntityMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.DropSchemaMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.EntityDetailsMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.ListEntityMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.ListSchemaMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.QueryResponseMessage
 import org.evdevik.cottontail.grpc.DDLGrpcKt
 
 /**
- * The DDL service: schemas, entities, indexes and statistics.
+ * The DDL service: schemas, entities, indexes and statistics of the [database].
  */
-class DDLService : DDLGrpcKt.DDLCoroutineImplBase()
+class DDLService(private val database: Database) : DDLGrpcKt.DDLCoroutineImplBase() {
+    override fun listSchemas(request: ListSchemaMessage): Flow<QueryResponseMessage> =
+        flowOf(database.listSchemas().toMessage())
+
+    override suspend fun createSchema(request: CreateSchemaMessage) = database.createSchema(request.schema).toMessage()
+
+    override suspend fun dropSchema(request: DropSchemaMessage) = database.dropSchema(request.schema).toMessage()
+
+    override fun listEntities(request: ListEntityMessage): Flow<QueryResponseMessage> =
+        flowOf(database.listEntities(request.schema).toMessage())
+
+    override suspend fun createEntity(request: CreateEntityMessage) =
+        database.createEntity(request.entity.schema, request.entity.name, request.columnsList.map { it.toColumnDef() }).toMessage()
+
+    override suspend fun dropEntity(request: DropEntityMessage) =
+        database.dropEntity(request.entity.schema, request.entity.name).toMessage()
+
+    override suspend fun entityDetails(request: EntityDetailsMessage) =
+        database.entityDetails(request.entity.schema, request.entity.name).toMessage()
+}
