@@ -2,11 +2,15 @@ package org.evdevik.cottontail.database
 
 import io.grpc.Status
 import io.grpc.Status.ALREADY_EXISTS
+import io.grpc.Status.INVALID_ARGUMENT
 import io.grpc.Status.NOT_FOUND
 import io.grpc.StatusException
 import java.util.TreeMap
+import org.evdevik.cottontail.database.Table.Companion.modified
 import org.evdevik.cottontail.database.Table.Companion.named
 import org.evdevik.cottontail.database.queries.ColumnDef
+import org.evdevik.cottontail.database.queries.Plan
+import org.evdevik.cottontail.database.queries.Predicate
 
 /**
  * The error a call fails with: [status] with [message] as its description.
@@ -65,6 +69,58 @@ class Database {
             entity.columns.map { listOf(it.name, it.typeName, it.nullable, null) }
         )
     }
+
+    @Synchronized
+    fun truncateEntity(schema: String, name: String): Table {
+        val entity = entity(schema, name)
+        val count = entity.rows.size
+        entity.rows.clear()
+        return modified(count)
+    }
+
+    /**
+     * Adds [tuples], each holding values for [columns]; the other columns get NULL. All are checked
+     * before any is added.
+     */
+    @Synchronized
+    fun insert(schema: String, name: String, columns: List<String>, tuples: List<List<Any?>>): Table {
+        val entity = entity(schema, name)
+        val positions = columns.map(entity::column)
+        val rows = tuples.map { tuple ->
+            if (tuple.size != columns.size) throw fail(INVALID_ARGUMENT, "a tuple of ${tuple.size} values for the ${columns.size} columns $columns of $entity")
+            entity.columns.mapIndexed { i, column -> column.validate(positions.indexOf(i).let { if (it < 0) null else tuple[it] }) }
+        }
+        rows.forEach { entity.rows[entity.nextTupleId++] = it }
+        return modified(rows.size)
+    }
+
+    /** Sets [columns] to [values] on every row where all predicates of [where] hold. */
+    @Synchronized
+    fun update(schema: String, name: String, where: List<Predicate>, columns: List<String>, values: List<Any?>): Table {
+        val entity = entity(schema, name)
+        if (values.size != columns.size) throw fail(INVALID_ARGUMENT, "${values.size} values for the ${columns.size} columns $columns of $entity")
+        val changes = columns.map(entity::column).zip(values) { i, value -> i to entity.columns[i].validate(value) }
+        val ids = Plan(entity, where).ids()
+        ids.forEach { id -> entity.rows[id] = entity.rows.getValue(id).toMutableList().apply { changes.forEach { (i, value) -> this[i] = value } } }
+        return modified(ids.size)
+    }
+
+    /** Removes every row where all predicates of [where] hold. */
+    @Synchronized
+    fun delete(schema: String, name: String, where: List<Predicate>): Table {
+        val entity = entity(schema, name)
+        val ids = Plan(entity, where).ids()
+        ids.forEach(entity.rows::remove)
+        return modified(ids.size)
+    }
+
+    @Synchronized
+    fun explain(schema: String, name: String, projection: List<String>, where: List<Predicate>) =
+        Plan(entity(schema, name), where, projection).explain()
+
+    @Synchronized
+    fun query(schema: String, name: String, projection: List<String>, where: List<Predicate>) =
+        Plan(entity(schema, name), where, projection).execute()
 
     private fun schema(name: String) = schemas[name] ?: throw fail(NOT_FOUND, "schema $name not found")
 

@@ -12,5 +12,8 @@ class Table(val columns: List<ColumnDef<*>>, val rows: List<List<Any?>>) {
 
         /** The answer that names the object a call acted on. */
         fun named(name: String) = of(ColumnDef("name", String::class), listOf(name))
+
+        /** The answer of a write: the number of rows it modified. */
+        fun modified(count: Int) = of(ColumnDef("modified", Long::class), listOf(count.toLong()))
     }
 }

@@ -11,6 +11,7 @@ import org.evdevik.cottontail.grpc.CottontailGrpc.EntityDetailsMessage
 import org.evdevik.cottontail.grpc.CottontailGrpc.ListEntityMessage
 import org.evdevik.cottontail.grpc.CottontailGrpc.ListSchemaMessage
 import org.evdevik.cottontail.grpc.CottontailGrpc.QueryResponseMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.TruncateEntityMessage
 import org.evdevik.cottontail.grpc.DDLGrpcKt
 
 /**
@@ -35,4 +36,7 @@ class DDLService(private val database: Database) : DDLGrpcKt.DDLCoroutineImplBas
 
     override suspend fun entityDetails(request: EntityDetailsMessage) =
         database.entityDetails(request.entity.schema, request.entity.name).toMessage()
+
+    override suspend fun truncateEntity(request: TruncateEntityMessage) =
+        database.truncateEntity(request.entity.schema, request.entity.name).toMessage()
 }

@@ -1,8 +1,26 @@
 package org.evdevik.cottontail.server
 
+import org.evdevik.cottontail.database.Database
+import org.evdevik.cottontail.grpc.CottontailGrpc.BatchInsertMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.DeleteMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.InsertMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.UpdateMessage
 import org.evdevik.cottontail.grpc.DMLGrpcKt
 
 /**
- * The DML service: writes rows.
+ * The DML service: writes rows of the [database]'s entities.
  */
-class DMLService : DMLGrpcKt.DMLCoroutineImplBase()
+class DMLService(private val database: Database) : DMLGrpcKt.DMLCoroutineImplBase() {
+    override suspend fun insert(request: InsertMessage) =
+        database.insert(request.entity.schema, request.entity.name, request.columnsList, listOf(request.tuple.values())).toMessage()
+
+    override suspend fun insertBatch(request: BatchInsertMessage) =
+        database.insert(request.entity.schema, request.entity.name, request.columnsList, request.tuplesList.map { it.values() }).toMessage()
+
+    override suspend fun update(request: UpdateMessage) = database.update(
+        request.entity.schema, request.entity.name, request.whereList.map { it.toPredicate() }, request.columnsList, request.values.values()
+    ).toMessage()
+
+    override suspend fun delete(request: DeleteMessage) =
+        database.delete(request.entity.schema, request.entity.name, request.whereList.map { it.toPredicate() }).toMessage()
+}

@@ -4,6 +4,9 @@ import io.grpc.Status.INVALID_ARGUMENT
 import org.evdevik.cottontail.database.Table
 import org.evdevik.cottontail.database.fail
 import org.evdevik.cottontail.database.queries.ColumnDef
+import org.evdevik.cottontail.database.queries.Comparison
+import org.evdevik.cottontail.database.queries.Predicate
+import org.evdevik.cottontail.grpc.CottontailGrpc
 import org.evdevik.cottontail.grpc.CottontailGrpc.ColumnDefinition
 import org.evdevik.cottontail.grpc.CottontailGrpc.Literal
 import org.evdevik.cottontail.grpc.CottontailGrpc.Literal.DataCase
@@ -38,6 +41,10 @@ fun Literal.value(): Any? = when (dataCase) {
     DataCase.STRINGDATA -> stringData
     else -> null
 }
+
+fun Tuple.values(): List<Any?> = dataList.map { it.value() }
+
+fun CottontailGrpc.Predicate.toPredicate() = Predicate(column, Comparison.valueOf(op.name), value.value())
 
 fun ColumnDefinition.toColumnDef(): ColumnDef<*> = when (type) {
     Type.BOOLEAN -> ColumnDef(name, Boolean::class, nullable)

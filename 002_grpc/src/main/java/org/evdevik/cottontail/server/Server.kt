@@ -12,8 +12,8 @@ fun server(port: Int): Server {
     val database = Database()
     return ServerBuilder.forPort(port)
         .addService(DDLService(database))
-        .addService(DMLService())
-        .addService(DQLService())
+        .addService(DMLService(database))
+        .addService(DQLService(database))
         .addService(TXNService())
         .build()
 }
