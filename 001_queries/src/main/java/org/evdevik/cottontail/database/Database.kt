@@ -2,6 +2,7 @@ package org.evdevik.cottontail.database
 
 import io.grpc.Status
 import io.grpc.Status.ALREADY_EXISTS
+import io.grpc.Status.FAILED_PRECONDITION
 import io.grpc.Status.INVALID_ARGUMENT
 import io.grpc.Status.NOT_FOUND
 import io.grpc.StatusException
@@ -66,7 +67,9 @@ class Database {
         val entity = entity(schema, name)
         return Table(
             listOf(ColumnDef("column", String::class), ColumnDef("type", String::class), ColumnDef("nullable", Boolean::class), ColumnDef("index", String::class, true)),
-            entity.columns.map { listOf(it.name, it.typeName, it.nullable, null) }
+            entity.columns.mapIndexed { i, column ->
+                listOf(column.name, column.typeName, column.nullable, entity.indexes.values.filter { it.column == i }.joinToString { it.name }.ifEmpty { null })
+            }
         )
     }
 
@@ -75,7 +78,7 @@ class Database {
         val entity = entity(schema, name)
         val count = entity.rows.size
         entity.rows.clear()
-        return modified(count)
+        return changed(entity, count)
     }
 
     /**
@@ -91,7 +94,7 @@ class Database {
             entity.columns.mapIndexed { i, column -> column.validate(positions.indexOf(i).let { if (it < 0) null else tuple[it] }) }
         }
         rows.forEach { entity.rows[entity.nextTupleId++] = it }
-        return modified(rows.size)
+        return changed(entity, rows.size)
     }
 
     /** Sets [columns] to [values] on every row where all predicates of [where] hold. */
@@ -102,7 +105,7 @@ class Database {
         val changes = columns.map(entity::column).zip(values) { i, value -> i to entity.columns[i].validate(value) }
         val ids = Plan(entity, where).ids()
         ids.forEach { id -> entity.rows[id] = entity.rows.getValue(id).toMutableList().apply { changes.forEach { (i, value) -> this[i] = value } } }
-        return modified(ids.size)
+        return changed(entity, ids.size)
     }
 
     /** Removes every row where all predicates of [where] hold. */
@@ -111,7 +114,7 @@ class Database {
         val entity = entity(schema, name)
         val ids = Plan(entity, where).ids()
         ids.forEach(entity.rows::remove)
-        return modified(ids.size)
+        return changed(entity, ids.size)
     }
 
     @Synchronized
@@ -121,6 +124,70 @@ class Database {
     @Synchronized
     fun query(schema: String, name: String, projection: List<String>, where: List<Predicate>) =
         Plan(entity(schema, name), where, projection).execute()
+
+    /** Builds the hash index [index] on [column] of the entity from its rows. */
+    @Synchronized
+    fun createIndex(schema: String, name: String, index: String, column: String): Table {
+        val entity = entity(schema, name)
+        val position = entity.column(column)
+        if (index in entity.indexes) throw fail(ALREADY_EXISTS, "index $entity.$index already exists")
+        entity.indexes[index] = HashIndex(index, position).apply { rebuild(entity.rows) }
+        return named("$entity.$index")
+    }
+
+    @Synchronized
+    fun dropIndex(schema: String, name: String, index: String): Table {
+        val entity = entity(schema, name)
+        entity.index(index)
+        entity.indexes.remove(index)
+        return named("$entity.$index")
+    }
+
+    @Synchronized
+    fun rebuildIndex(schema: String, name: String, index: String): Table {
+        val entity = entity(schema, name)
+        entity.index(index).rebuild(entity.rows)
+        return named("$entity.$index")
+    }
+
+    /** index, column, state (CLEAN or STALE) and entries, the number of tuples it holds. */
+    @Synchronized
+    fun indexDetails(schema: String, name: String, index: String): Table {
+        val entity = entity(schema, name)
+        val found = entity.index(index)
+        return Table(
+            listOf(ColumnDef("index", String::class), ColumnDef("column", String::class), ColumnDef("state", String::class), ColumnDef("entries", Long::class)),
+            listOf(listOf(found.name, entity.columns[found.column].name, if (found.clean) "CLEAN" else "STALE", found.entries.values.sumOf { it.size }.toLong()))
+        )
+    }
+
+    /** Computes and keeps, per column: column, count (of values not NULL), nulls, min and max. */
+    @Synchronized
+    fun analyzeEntity(schema: String, name: String): Table {
+        val entity = entity(schema, name)
+        entity.statistics = Table(
+            listOf(ColumnDef("column", String::class), ColumnDef("count", Long::class), ColumnDef("nulls", Long::class), ColumnDef("min", String::class, true), ColumnDef("max", String::class, true)),
+            entity.columns.mapIndexed { i, column ->
+                @Suppress("UNCHECKED_CAST")
+                val values = entity.rows.values.mapNotNull { it[i] as Comparable<Any>? }
+                listOf(column.name, values.size.toLong(), (entity.rows.size - values.size).toLong(), values.minOrNull()?.toString(), values.maxOrNull()?.toString())
+            }
+        )
+        return named(entity.toString())
+    }
+
+    /** What the last analysis of the entity found; before any, FAILED_PRECONDITION. */
+    @Synchronized
+    fun entityStatistics(schema: String, name: String): Table {
+        val entity = entity(schema, name)
+        return entity.statistics ?: throw fail(FAILED_PRECONDITION, "$entity has not been analysed")
+    }
+
+    /** Marks the indexes of [entity] STALE when [count] rows changed, and answers the count. */
+    private fun changed(entity: Entity, count: Int): Table {
+        if (count > 0) entity.changed()
+        return modified(count)
+    }
 
     private fun schema(name: String) = schemas[name] ?: throw fail(NOT_FOUND, "schema $name not found")
 
