@@ -9,6 +9,7 @@ import io.grpc.StatusException
 import java.util.TreeMap
 import org.evdevik.cottontail.database.Table.Companion.modified
 import org.evdevik.cottontail.database.Table.Companion.named
+import org.evdevik.cottontail.database.Transaction.State
 import org.evdevik.cottontail.database.queries.ColumnDef
 import org.evdevik.cottontail.database.queries.Plan
 import org.evdevik.cottontail.database.queries.Predicate
@@ -19,11 +20,13 @@ import org.evdevik.cottontail.database.queries.Predicate
 fun fail(status: Status, message: String) = StatusException(status.withDescription(message))
 
 /**
- * The database, in memory: a catalogue of schemas, each holding entities by name. Its monitor
- * guards it, so calls run one at a time.
+ * The database, in memory: a catalogue of schemas, each holding entities by name, and the
+ * transactions opened by [begin]. Its monitor guards it, so calls run one at a time.
  */
 class Database {
     private val schemas = TreeMap<String, TreeMap<String, Entity>>()
+    private val transactions = TreeMap<Long, Transaction>()
+    private var nextTransactionId = 1L
 
     @Synchronized
     fun listSchemas() = Table.of(ColumnDef("schema", String::class), schemas.keys.toList())
@@ -36,10 +39,10 @@ class Database {
     }
 
     @Synchronized
-    fun dropSchema(schema: String): Table {
-        schema(schema)
+    fun dropSchema(schema: String): Table = write(0) { transaction ->
+        schema(schema).values.forEach(transaction::lock)
         schemas.remove(schema)
-        return named(schema)
+        named(schema)
     }
 
     @Synchronized
@@ -55,10 +58,11 @@ class Database {
     }
 
     @Synchronized
-    fun dropEntity(schema: String, name: String): Table {
+    fun dropEntity(schema: String, name: String): Table = write(0) { transaction ->
         val entity = entity(schema, name)
+        transaction.lock(entity)
         schema(schema).remove(name)
-        return named(entity.toString())
+        named(entity.toString())
     }
 
     /** A row per column: column, type, nullable, index. */
@@ -74,47 +78,54 @@ class Database {
     }
 
     @Synchronized
-    fun truncateEntity(schema: String, name: String): Table {
+    fun truncateEntity(schema: String, name: String): Table = write(0) { transaction ->
         val entity = entity(schema, name)
+        transaction.lock(entity)
         val count = entity.rows.size
         entity.rows.clear()
-        return changed(entity, count)
+        changed(entity, count)
     }
 
     /**
-     * Adds [tuples], each holding values for [columns]; the other columns get NULL. All are checked
-     * before any is added.
+     * Adds [tuples], each holding values for [columns], in the transaction [transactionId]; the
+     * other columns get NULL. All are checked before any is added.
      */
     @Synchronized
-    fun insert(schema: String, name: String, columns: List<String>, tuples: List<List<Any?>>): Table {
+    fun insert(transactionId: Long, schema: String, name: String, columns: List<String>, tuples: List<List<Any?>>): Table = write(transactionId) { transaction ->
         val entity = entity(schema, name)
         val positions = columns.map(entity::column)
         val rows = tuples.map { tuple ->
             if (tuple.size != columns.size) throw fail(INVALID_ARGUMENT, "a tuple of ${tuple.size} values for the ${columns.size} columns $columns of $entity")
             entity.columns.mapIndexed { i, column -> column.validate(positions.indexOf(i).let { if (it < 0) null else tuple[it] }) }
         }
+        transaction.lock(entity)
         rows.forEach { entity.rows[entity.nextTupleId++] = it }
-        return changed(entity, rows.size)
+        changed(entity, rows.size)
     }
 
-    /** Sets [columns] to [values] on every row where all predicates of [where] hold. */
+    /**
+     * Sets [columns] to [values] on every row where all predicates of [where] hold, in the
+     * transaction [transactionId].
+     */
     @Synchronized
-    fun update(schema: String, name: String, where: List<Predicate>, columns: List<String>, values: List<Any?>): Table {
+    fun update(transactionId: Long, schema: String, name: String, where: List<Predicate>, columns: List<String>, values: List<Any?>): Table = write(transactionId) { transaction ->
         val entity = entity(schema, name)
         if (values.size != columns.size) throw fail(INVALID_ARGUMENT, "${values.size} values for the ${columns.size} columns $columns of $entity")
         val changes = columns.map(entity::column).zip(values) { i, value -> i to entity.columns[i].validate(value) }
         val ids = Plan(entity, where).ids()
+        transaction.lock(entity)
         ids.forEach { id -> entity.rows[id] = entity.rows.getValue(id).toMutableList().apply { changes.forEach { (i, value) -> this[i] = value } } }
-        return changed(entity, ids.size)
+        changed(entity, ids.size)
     }
 
-    /** Removes every row where all predicates of [where] hold. */
+    /** Removes every row where all predicates of [where] hold, in the transaction [transactionId]. */
     @Synchronized
-    fun delete(schema: String, name: String, where: List<Predicate>): Table {
+    fun delete(transactionId: Long, schema: String, name: String, where: List<Predicate>): Table = write(transactionId) { transaction ->
         val entity = entity(schema, name)
         val ids = Plan(entity, where).ids()
+        transaction.lock(entity)
         ids.forEach(entity.rows::remove)
-        return changed(entity, ids.size)
+        changed(entity, ids.size)
     }
 
     @Synchronized
@@ -181,6 +192,49 @@ class Database {
     fun entityStatistics(schema: String, name: String): Table {
         val entity = entity(schema, name)
         return entity.statistics ?: throw fail(FAILED_PRECONDITION, "$entity has not been analysed")
+    }
+
+    /** Opens a transaction and answers its id. */
+    @Synchronized
+    fun begin(): Long = Transaction(nextTransactionId++).also { transactions[it.id] = it }.id
+
+    /** Ends the running transaction [id] in [state]: COMMITTED, ROLLED_BACK or KILLED. */
+    @Synchronized
+    fun end(id: Long, state: State) = running(id).end(state)
+
+    /** A row per transaction opened by [begin]: transactionId, state. */
+    @Synchronized
+    fun listTransactions() = Table(
+        listOf(ColumnDef("transactionId", Long::class), ColumnDef("state", String::class)),
+        transactions.values.map { listOf(it.id, it.state.name) }
+    )
+
+    /** A row per lock: entity, transactionId. */
+    @Synchronized
+    fun listLocks() = Table(
+        listOf(ColumnDef("entity", String::class), ColumnDef("transactionId", Long::class)),
+        schemas.values.flatMap { it.values }.mapNotNull { entity -> entity.lock?.let { listOf(entity.toString(), it.id) } }
+    )
+
+    /**
+     * Runs [change] in the running transaction [transactionId], or, for 0, in one of its own that
+     * commits when [change] succeeds and rolls back when it fails.
+     */
+    private fun write(transactionId: Long, change: (Transaction) -> Table): Table {
+        if (transactionId != 0L) return change(running(transactionId))
+        val transaction = Transaction(nextTransactionId++)
+        try {
+            return change(transaction).also { transaction.end(State.COMMITTED) }
+        } catch (e: Exception) {
+            transaction.end(State.ROLLED_BACK)
+            throw e
+        }
+    }
+
+    private fun running(id: Long): Transaction {
+        val transaction = transactions[id] ?: throw fail(NOT_FOUND, "transaction $id not found")
+        if (transaction.state != State.RUNNING) throw fail(FAILED_PRECONDITION, "transaction $id is ${transaction.state}")
+        return transaction
     }
 
     /** Marks the indexes of [entity] STALE when [count] rows changed, and answers the count. */

@@ -6,13 +6,14 @@ import org.evdevik.cottontail.database.queries.ColumnDef
 
 /**
  * An entity of a schema: its columns, its rows (tuple id to values, in insertion order), its
- * indexes and its last statistics.
+ * indexes, its last statistics and the transaction that holds its lock.
  */
 class Entity(val schema: String, val name: String, val columns: List<ColumnDef<*>>) {
     var rows = LinkedHashMap<Long, List<Any?>>()
     var nextTupleId = 1L
     val indexes = TreeMap<String, HashIndex>()
     var statistics: Table? = null
+    var lock: Transaction? = null
 
     /** The position of the column [name], or NOT_FOUND. */
     fun column(name: String): Int =

@@ -8,19 +8,20 @@ import org.evdevik.cottontail.grpc.CottontailGrpc.UpdateMessage
 import org.evdevik.cottontail.grpc.DMLGrpcKt
 
 /**
- * The DML service: writes rows of the [database]'s entities.
+ * The DML service: writes rows of the [database]'s entities, in the transaction that the request's
+ * metadata names, or, for 0, in one of their own.
  */
 class DMLService(private val database: Database) : DMLGrpcKt.DMLCoroutineImplBase() {
     override suspend fun insert(request: InsertMessage) =
-        database.insert(request.entity.schema, request.entity.name, request.columnsList, listOf(request.tuple.values())).toMessage()
+        database.insert(request.metadata.transactionId, request.entity.schema, request.entity.name, request.columnsList, listOf(request.tuple.values())).toMessage()
 
     override suspend fun insertBatch(request: BatchInsertMessage) =
-        database.insert(request.entity.schema, request.entity.name, request.columnsList, request.tuplesList.map { it.values() }).toMessage()
+        database.insert(request.metadata.transactionId, request.entity.schema, request.entity.name, request.columnsList, request.tuplesList.map { it.values() }).toMessage()
 
     override suspend fun update(request: UpdateMessage) = database.update(
-        request.entity.schema, request.entity.name, request.whereList.map { it.toPredicate() }, request.columnsList, request.values.values()
+        request.metadata.transactionId, request.entity.schema, request.entity.name, request.whereList.map { it.toPredicate() }, request.columnsList, request.values.values()
     ).toMessage()
 
     override suspend fun delete(request: DeleteMessage) =
-        database.delete(request.entity.schema, request.entity.name, request.whereList.map { it.toPredicate() }).toMessage()
+        database.delete(request.metadata.transactionId, request.entity.schema, request.entity.name, request.whereList.map { it.toPredicate() }).toMessage()
 }

@@ -14,7 +14,7 @@ fun server(port: Int): Server {
         .addService(DDLService(database))
         .addService(DMLService(database))
         .addService(DQLService(database))
-        .addService(TXNService())
+        .addService(TXNService(database))
         .build()
 }
 

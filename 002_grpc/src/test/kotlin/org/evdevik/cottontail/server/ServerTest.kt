@@ -13,6 +13,7 @@ import org.evdevik.cottontail.grpc.CottontailGrpc.Operator
 import org.evdevik.cottontail.grpc.CottontailGrpc.Predicate
 import org.evdevik.cottontail.grpc.CottontailGrpc.QueryMessage
 import org.evdevik.cottontail.grpc.CottontailGrpc.QueryResponseMessage
+import org.evdevik.cottontail.grpc.CottontailGrpc.RequestMetadata
 import org.evdevik.cottontail.grpc.CottontailGrpc.Tuple
 import org.evdevik.cottontail.grpc.CottontailGrpc.Type
 import org.evdevik.cottontail.grpc.DDLGrpcKt
@@ -65,9 +66,12 @@ abstract class ServerTest {
     fun where(column: String, op: Operator, value: Any?): Predicate =
         Predicate.newBuilder().setColumn(column).setOp(op).setValue(literal(value)).build()
 
-    /** Inserts [tuples] of values for the columns id, name, score and ok into s.e. */
-    suspend fun insertItems(vararg tuples: Tuple, entity: EntityName = items): QueryResponseMessage = dml.insertBatch(
-        BatchInsertMessage.newBuilder().setEntity(entity).addAllColumns(listOf("id", "name", "score", "ok")).addAllTuples(tuples.asList()).build()
+    fun metadata(transactionId: Long): RequestMetadata = RequestMetadata.newBuilder().setTransactionId(transactionId).build()
+
+    /** Inserts [tuples] of values for the columns id, name, score and ok into s.e, in the transaction [transactionId]. */
+    suspend fun insertItems(vararg tuples: Tuple, entity: EntityName = items, transactionId: Long = 0): QueryResponseMessage = dml.insertBatch(
+        BatchInsertMessage.newBuilder().setMetadata(metadata(transactionId)).setEntity(entity)
+            .addAllColumns(listOf("id", "name", "score", "ok")).addAllTuples(tuples.asList()).build()
     )
 
     fun queryMessage(vararg where: Predicate, projection: List<String> = emptyList(), entity: EntityName = items): QueryMessage =
