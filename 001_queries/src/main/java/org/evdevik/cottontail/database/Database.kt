@@ -140,9 +140,8 @@ class Database {
     @Synchronized
     fun createIndex(schema: String, name: String, index: String, column: String): Table {
         val entity = entity(schema, name)
-        val position = entity.column(column)
         if (index in entity.indexes) throw fail(ALREADY_EXISTS, "index $entity.$index already exists")
-        entity.indexes[index] = HashIndex(index, position).apply { rebuild(entity.rows) }
+        entity.indexes[index] = HashIndex(index, entity.column(column)).apply { rebuild(entity.rows) }
         return named("$entity.$index")
     }
 
