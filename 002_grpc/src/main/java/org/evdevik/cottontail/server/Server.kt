@@ -23,6 +23,6 @@ fun server(port: Int): Server {
  */
 fun main(args: Array<String>) {
     val server = server(args.firstOrNull()?.toInt() ?: 50051).start()
-    println("Cottontail listening on port ${server.port}")
+    println("Back end listening on port ${server.port}")
     server.awaitTermination()
 }
