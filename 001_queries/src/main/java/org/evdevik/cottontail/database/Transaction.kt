@@ -21,11 +21,11 @@ class Transaction(val id: Long) {
         }
     }
 
-    /** Ends in [state] and releases the locks; all but a commit first restore the copies. */
+    /** Ends in [state] and releases the locks; all but a commit first restore the copies that differ from the rows. */
     fun end(state: State) {
         this.state = state
         copies.forEach { (entity, rows) ->
-            if (state != State.COMMITTED) {
+            if (state != State.COMMITTED && entity.rows != rows) {
                 entity.rows = rows
                 entity.changed()
             }

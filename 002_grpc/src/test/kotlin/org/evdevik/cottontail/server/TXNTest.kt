@@ -116,6 +116,16 @@ class TXNTest : ServerTest() {
     }
 
     @Test
+    fun `a DropSchema that fails on a lock leaves the indexes of the entities it locked before clean`(): Unit = runBlocking {
+        createEntity("s", "f", column("id", Type.LONG))
+        ddl.createIndex(CreateIndexMessage.newBuilder().setEntity(items).setIndex("by_id").setColumn("id").build())
+        val id = begin()
+        dml.insert(InsertMessage.newBuilder().setMetadata(metadata(id)).setEntity(entityName("s", "f")).addColumns("id").setTuple(tuple(1L)).build())
+        assertFails(FAILED_PRECONDITION, "transaction $id") { ddl.dropSchema(DropSchemaMessage.newBuilder().setSchema("s").build()) }
+        assertEquals("CLEAN", ddl.indexDetails(IndexDetailsMessage.newBuilder().setEntity(items).setIndex("by_id").build()).rows.single()[2])
+    }
+
+    @Test
     fun `transaction mistakes fail with their codes and change nothing`(): Unit = runBlocking {
         val id = begin()
         assertFails(INVALID_ARGUMENT, "id") { insertItems(tuple("3", "c", 3.0, true), transactionId = id) }
