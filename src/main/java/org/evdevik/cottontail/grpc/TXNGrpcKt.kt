@@ -42,7 +42,7 @@ object TXNGrpcKt {
   val serviceDescriptor: ServiceDescriptor
     get() = TXNGrpc.getServiceDescriptor()
 
-  val BeginMethod: MethodDescriptor<CottontailGrpc.BeginTransaction, CottontailGrpc.ResponseMetadata>
+  val beginMethod: MethodDescriptor<CottontailGrpc.BeginTransaction, CottontailGrpc.ResponseMetadata>
     @JvmStatic
     get() = TXNGrpc.getBeginMethod()
 
@@ -50,15 +50,15 @@ object TXNGrpcKt {
    * Commit, Rollback and Kill share the shape RequestMetadata to Empty, so a request built for one
    * has the type the others accept.
    */
-  val CommitMethod: MethodDescriptor<CottontailGrpc.RequestMetadata, Empty>
+  val commitMethod: MethodDescriptor<CottontailGrpc.RequestMetadata, Empty>
     @JvmStatic
     get() = TXNGrpc.getCommitMethod()
 
-  val RollbackMethod: MethodDescriptor<CottontailGrpc.RequestMetadata, Empty>
+  val rollbackMethod: MethodDescriptor<CottontailGrpc.RequestMetadata, Empty>
     @JvmStatic
     get() = TXNGrpc.getRollbackMethod()
 
-  val KillMethod: MethodDescriptor<CottontailGrpc.RequestMetadata, Empty>
+  val killMethod: MethodDescriptor<CottontailGrpc.RequestMetadata, Empty>
     @JvmStatic
     get() = TXNGrpc.getKillMethod()
 
@@ -66,14 +66,14 @@ object TXNGrpcKt {
    * The request carries no fields, and the response is a stream of QueryResponseMessage, matching
    * the streaming registration in bindService.
    */
-  val ListTransactionsMethod: MethodDescriptor<Empty, CottontailGrpc.QueryResponseMessage>
+  val listTransactionsMethod: MethodDescriptor<Empty, CottontailGrpc.QueryResponseMessage>
     @JvmStatic
     get() = TXNGrpc.getListTransactionsMethod()
 
   /**
    * ListLocks has the same empty-request, streamed-response shape as ListTransactions.
    */
-  val ListLocksMethod: MethodDescriptor<Empty, CottontailGrpc.QueryResponseMessage>
+  val listLocksMethod: MethodDescriptor<Empty, CottontailGrpc.QueryResponseMessage>
     @JvmStatic
     get() = TXNGrpc.getListLocksMethod()
 
